@@ -69,8 +69,8 @@ public class MainActivity extends AppCompatActivity  {
                          String selecteditem = products[positionforitem];
                          Bundle b = new Bundle();
                          // Disp gets the whole title string, number prefix included, under the key
-                         // "story".
-                         b.putString("story",selecteditem);
+                         // "simon", the one it reads.
+                         b.putString("simon",selecteditem);
                          Intent i = new Intent(MainActivity.this,Disp.class);
                          i.putExtras(b);
                          startActivity(i);
@@ -151,7 +151,7 @@ public class MainActivity extends AppCompatActivity  {
         if (id == R.id.rate) {
             // The market: scheme needs an app that handles it. If no app does, startActivity
             // throws ActivityNotFoundException.
-            Intent ii = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+"com.example.biblestories"));
+            Intent ii = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+"simon.biblestories"));
             startActivity(ii);
             // Only this branch reports the item as handled here. Share and home still fall through
             // to super.
@@ -161,7 +161,7 @@ public class MainActivity extends AppCompatActivity  {
             Intent i = new Intent(android.content.Intent.ACTION_SEND);
             i.setType("text/plain");
             i.putExtra(android.content.Intent.EXTRA_SUBJECT, "Download Our app");
-            i.putExtra(android.content.Intent.EXTRA_TEXT,"Hey download bible stories app from playstore"+"\n https://play.google.com/store/apps/details?id=" + "com.example.biblestories");
+            i.putExtra(android.content.Intent.EXTRA_TEXT,"Hey download bible stories app from playstore"+"\n https://play.google.com/store/apps/details?id=" + "simon.biblestories");
             startActivity(Intent.createChooser(i, "Select app to share with"));
         }
 
