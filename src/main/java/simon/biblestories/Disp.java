@@ -185,10 +185,11 @@ public class Disp extends AppCompatActivity implements TextToSpeech.OnInitListen
                 finish();
             }
         }
-        // Starts the main screen without finishing this one, and the result still comes from super
-        // below.
+        // Returns to the main screen below when one is open, closing this one, instead of stacking
+        // another copy; the result still comes from super below.
         if(id==android.R.id.home){
             Intent i=new Intent(this,MainActivity.class);
+            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(i);
         }
 
@@ -204,6 +205,13 @@ public class Disp extends AppCompatActivity implements TextToSpeech.OnInitListen
         // Releases the speech engine before leaving so reading stops with the screen.
         talk.shutdown();
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Releases the speech engine however the screen goes, rotation included.
+        talk.shutdown();
+        super.onDestroy();
     }
 
     @Override

@@ -166,4 +166,11 @@ public class Displaystories extends AppCompatActivity implements TextToSpeech.On
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Releases the speech engine however the screen goes, rotation included.
+        talk.shutdown();
+        super.onDestroy();
+    }
+
 }

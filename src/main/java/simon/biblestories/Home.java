@@ -1,5 +1,6 @@
 package simon.biblestories;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -374,10 +376,13 @@ InterstitialAd interstitial;
         int id=item.getItemId();
 
         if(id==R.id.rate){
-            // A market link needs a store app to handle it. With none installed, startActivity
-            // throws ActivityNotFoundException.
+            // A market link needs a store app to handle it. With none installed, a toast says so.
             Intent ii=new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=simon.biblestories"));
-            startActivity(ii);
+            try {
+                startActivity(ii);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(this, "No app can open the store", Toast.LENGTH_LONG).show();
+            }
         }
 
 

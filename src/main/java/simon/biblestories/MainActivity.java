@@ -1,6 +1,7 @@
 package simon.biblestories;
 
 import android.app.SearchManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -15,6 +16,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -149,10 +151,13 @@ public class MainActivity extends AppCompatActivity  {
         boolean scrn_state = false;
 
         if (id == R.id.rate) {
-            // The market: scheme needs an app that handles it. If no app does, startActivity
-            // throws ActivityNotFoundException.
+            // The market: scheme needs an app that handles it. If no app does, a toast says so.
             Intent ii = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+"simon.biblestories"));
-            startActivity(ii);
+            try {
+                startActivity(ii);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(this, "No app can open the store", Toast.LENGTH_LONG).show();
+            }
             // Only this branch reports the item as handled here. Share and home still fall through
             // to super.
             scrn_state=true;
@@ -166,9 +171,10 @@ public class MainActivity extends AppCompatActivity  {
         }
 
         if (id == android.R.id.home) {
-            // This starts a new MainActivity on top of the current one instead of returning to it,
-            // so every tap on home adds another instance to the back stack.
+            // Returns to the MainActivity already open instead of adding another instance to the
+            // back stack.
             Intent i1 = new Intent(MainActivity.this, MainActivity.class);
+            i1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(i1);
         }
 

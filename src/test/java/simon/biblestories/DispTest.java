@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
@@ -79,7 +80,7 @@ public class DispTest {
     }
 
     @Test
-    public void upStartsMainActivityAndBackStopsSpeech() {
+    public void upStartsMainActivityAndBackOrRotationStopsSpeech() {
         Disp disp = open(Disp.class, "1.  Creation ");
         TextToSpeech engine = startedEngine();
         shadowOf(disp).clickMenuItem(android.R.id.home);
@@ -88,5 +89,10 @@ public class DispTest {
         disp.onBackPressed();
         assertTrue(shadowOf(engine).isShutdown());
         assertTrue(disp.isFinishing());
+
+        ActivityController<Disp> rotated = Robolectric.buildActivity(Disp.class, disp.getIntent()).setup();
+        TextToSpeech before = startedEngine();
+        rotated.recreate();
+        assertTrue(shadowOf(before).isShutdown());
     }
 }

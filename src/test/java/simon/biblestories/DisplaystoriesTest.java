@@ -9,7 +9,9 @@ import android.speech.tts.TextToSpeech;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class DisplaystoriesTest {
@@ -31,7 +33,7 @@ public class DisplaystoriesTest {
     }
 
     @Test
-    public void speakTogglesAndBackStopsSpeech() {
+    public void speakTogglesAndBackOrRotationStopsSpeech() {
         Displaystories screen = DispTest.open(Displaystories.class, "1.  Creation ");
         TextToSpeech engine = DispTest.startedEngine();
         shadowOf(screen).clickMenuItem(R.id.speak);
@@ -46,5 +48,10 @@ public class DisplaystoriesTest {
         TextToSpeech second = DispTest.startedEngine();
         again.onBackPressed();
         assertTrue(shadowOf(second).isShutdown());
+
+        ActivityController<Displaystories> rotated = Robolectric.buildActivity(Displaystories.class, again.getIntent()).setup();
+        TextToSpeech before = DispTest.startedEngine();
+        rotated.recreate();
+        assertTrue(shadowOf(before).isShutdown());
     }
 }
