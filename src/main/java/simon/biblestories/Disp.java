@@ -52,7 +52,7 @@ public class Disp extends AppCompatActivity implements TextToSpeech.OnInitListen
         //get the name of the textfile that will be displayed
         filename = getIntent().getExtras().getString("simon");
 
-        story =(TextView) findViewById(R.id.story);
+        story =findViewById(R.id.story);
 
         TextFilesReader soma = new TextFilesReader(this);
         //try to read the story file
@@ -69,7 +69,7 @@ public class Disp extends AppCompatActivity implements TextToSpeech.OnInitListen
         story.setText(info);
 
 
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdView adView = this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         adView.loadAd(adRequest);
 

@@ -39,7 +39,7 @@ public class Displaystories extends AppCompatActivity implements TextToSpeech.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.displaystories);
 //load the banner ad
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdView adView = this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         adView.loadAd(adRequest);
 
@@ -50,7 +50,7 @@ public class Displaystories extends AppCompatActivity implements TextToSpeech.On
         //get the name of the textfile that will be displayed
         filename = getIntent().getExtras().getString("simon");
 
-        story =(TextView) findViewById(R.id.story);
+        story =findViewById(R.id.story);
 
         TextFilesReader soma = new TextFilesReader(this);
         //try to read the story file

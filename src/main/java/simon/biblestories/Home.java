@@ -330,7 +330,7 @@ InterstitialAd interstitial;
         ArrayAdapter<String> myadapter=new ArrayAdapter<String>(this,R.layout.liststyler,stories);
 
         // The adapter shows stories in array order, so list position n is stories[n].
-        liststories=(ListView)findViewById(R.id.list_view);
+        liststories=findViewById(R.id.list_view);
 
         liststories.setAdapter(myadapter);
         liststories.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -358,7 +358,7 @@ InterstitialAd interstitial;
         });
 
         // The request agent string only tags the ad request; it does not change what is shown.
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdView adView = this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         adView.loadAd(adRequest);
     }

@@ -47,7 +47,7 @@ public class MainActivity extends AppCompatActivity  {
         // This assumes the theme provides an action bar, because getSupportActionBar returns null
         // when it doesn't.
         actionBar.setDisplayHomeAsUpEnabled(true);
-        lv  = (ListView) findViewById(R.id.list_view);
+        lv  = findViewById(R.id.list_view);
         adapter = new ArrayAdapter<String>(this, R.layout.listitem,
                 R.id.product_name, products);
         lv.setAdapter(adapter);
@@ -83,7 +83,7 @@ public class MainActivity extends AppCompatActivity  {
 
 
         // Banner ad
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         // The same request is reused for the interstitial below.
         AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         adView.loadAd(adRequest);
