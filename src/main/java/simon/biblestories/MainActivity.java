@@ -148,7 +148,7 @@ public class MainActivity extends AppCompatActivity  {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        boolean scrn_state = false;
+        boolean handled = false;
 
         if (id == R.id.rate) {
             // The market: scheme needs an app that handles it. If no app does, a toast says so.
@@ -160,7 +160,7 @@ public class MainActivity extends AppCompatActivity  {
             }
             // Only this branch reports the item as handled here. Share and home still fall through
             // to super.
-            scrn_state=true;
+            handled=true;
         }
         else if (id == R.id.share) {
             Intent i = new Intent(android.content.Intent.ACTION_SEND);
@@ -179,7 +179,7 @@ public class MainActivity extends AppCompatActivity  {
         }
 
         // Returns true when rate was handled. Otherwise the result comes from super.
-        return scrn_state || super.onOptionsItemSelected(item);
+        return handled || super.onOptionsItemSelected(item);
     }
 
 
