@@ -23,7 +23,7 @@ public class HomeTest {
     @Before
     public void start() {
         activity = Robolectric.buildActivity(Home.class).setup().get();
-        list = (ListView) activity.findViewById(R.id.list_view);
+        list = activity.findViewById(R.id.list_view);
     }
 
     @Test

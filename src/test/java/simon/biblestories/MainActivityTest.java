@@ -27,11 +27,11 @@ public class MainActivityTest {
     @Before
     public void start() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        list = (ListView) activity.findViewById(R.id.list_view);
+        list = activity.findViewById(R.id.list_view);
     }
 
     SearchView searchView() {
-        Toolbar toolbar = (Toolbar) activity.findViewById(android.support.v7.appcompat.R.id.action_bar);
+        Toolbar toolbar = activity.findViewById(android.support.v7.appcompat.R.id.action_bar);
         return (SearchView) toolbar.getMenu().findItem(R.id.search_bar).getActionView();
     }
 
